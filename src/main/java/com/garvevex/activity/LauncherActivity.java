@@ -1,0 +1,59 @@
+package com.garvevex.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.garvevex.service.LoginService;
+import com.garvevex.util.DeviceUuidFactory;
+
+public class LauncherActivity extends Activity {
+	
+	Splashhandler splashhander;
+	Handler x = new Handler();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_launcher);
+		// The handler was created on the main thread, so both runnables run there; splashhander is
+		// assigned below, well before the 100 ms delay ends.
+		x.postDelayed(new Loginhandler(), 100);
+		splashhander = new Splashhandler();
+        // Fallback: after 10 s the next screen opens whether login succeeded, returned null or
+        // threw.
+        x.postDelayed(splashhander, 10000);
+	}
+	
+	class Loginhandler implements Runnable {
+
+        @Override
+        public void run() {
+            try {
+            	DeviceUuidFactory deviceUuidFactory = new DeviceUuidFactory(LauncherActivity.this);
+            	LoginService ls = LoginService.initialization();
+            	String uid = ls.login("", "", deviceUuidFactory.getDeviceUuid().toString(), "https://www.estate-portal.example/appjjr/member_dologin.htm");
+				if(uid != null) {
+					// logged in: show the splash target right away instead of waiting
+					x.removeCallbacks(splashhander);
+	                x.post(splashhander);
+				}
+			} catch (Exception e) {
+				// Failure is only logged; the 10 s fallback still fires.
+				e.printStackTrace();
+			}
+        }
+    }
+
+    class Splashhandler implements Runnable {
+
+        public void run() {
+            LauncherActivity.this.startActivity(new Intent(
+            		LauncherActivity.this.getApplication(), WebViewActivity.class));
+            LauncherActivity.this.finish();
+        }
+
+    }
+
+}
