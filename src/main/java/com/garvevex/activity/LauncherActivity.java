@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.garvevex.application.GarvevexApplication;
 import com.garvevex.service.LoginService;
 import com.garvevex.util.DeviceUuidFactory;
 
@@ -33,7 +34,7 @@ public class LauncherActivity extends Activity {
             try {
             	DeviceUuidFactory deviceUuidFactory = new DeviceUuidFactory(LauncherActivity.this);
             	LoginService ls = LoginService.initialization();
-            	String uid = ls.login("", "", deviceUuidFactory.getDeviceUuid().toString(), "https://www.estate-portal.example/appjjr/member_dologin.htm");
+            	String uid = ls.login("", "", deviceUuidFactory.getDeviceUuid().toString(), GarvevexApplication.LOGIN_URL);
 				if(uid != null) {
 					// logged in: show the splash target right away instead of waiting
 					x.removeCallbacks(splashhander);
