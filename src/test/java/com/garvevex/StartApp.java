@@ -89,8 +89,9 @@ public class StartApp {
 	}
 
 	private static Intent click(Activity screen, int id) {
-		screen.findViewById(id).performClick();
-		return opened("click " + ((TextView) screen.findViewById(id)).getText(), screen);
+		TextView item = screen.findViewById(id);
+		item.performClick();
+		return opened("click " + item.getText(), screen);
 	}
 
 	private static Intent back(Activity screen) {
