@@ -41,9 +41,10 @@ public class AppTest {
 		assertEquals(LauncherActivity.class.getName(),
 				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
 		SharedPreferences push = app.getSharedPreferences(ServiceManager.PREFS_NAME, 0);
-		for (int i = 0; i < 50 && push.getInt(ServiceManager.NOTIFICATION_ICON, 0) == 0; i++) {
+		for (int i = 0; i < 50 && !push.getBoolean(ServiceManager.STARTED, false); i++) {
 			Thread.sleep(100);
 		}
+		assertTrue(push.getBoolean(ServiceManager.STARTED, false));
 		assertEquals(R.drawable.notification, push.getInt(ServiceManager.NOTIFICATION_ICON, 0));
 	}
 
@@ -51,7 +52,15 @@ public class AppTest {
 	public void signedInLauncherOpensWebScreenAtOnceAndRefusedLoginGivesNull() throws Exception {
 		PortalServer portal = new PortalServer().start();
 		try {
-			assertEquals(100, msUntilWebScreen());
+			LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+			ShadowLooper.idleMainLooper(100, MILLISECONDS);
+			// the sign-in runs on a thread of its own: the main thread is free while it waits
+			assertNull(shadowOf(launcher).peekNextStartedActivity());
+			for (int i = 0; i < 100 && shadowOf(launcher).peekNextStartedActivity() == null; i++) {
+				Thread.sleep(50);
+				ShadowLooper.idleMainLooper(); // the clock stays at 100 ms
+			}
+			assertWebScreenOpened(launcher, shadowOf(launcher).getNextStartedActivity());
 			assertNull(LoginService.initialization().login("", "", "", GarvevexApplication.LOGIN_URL));
 		} finally {
 			portal.stop();
@@ -77,8 +86,12 @@ public class AppTest {
 			ShadowLooper.idleMainLooper(100, MILLISECONDS);
 			ms += 100;
 		}
+		assertWebScreenOpened(launcher, next);
+		return ms;
+	}
+
+	private static void assertWebScreenOpened(LauncherActivity launcher, Intent next) {
 		assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(launcher.isFinishing());
-		return ms;
 	}
 }

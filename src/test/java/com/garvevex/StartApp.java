@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -53,7 +54,8 @@ public class StartApp {
 		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 		System.out.println("app started, localVersion " + GarvevexApplication.localVersion + ", serverVersion " + GarvevexApplication.serverVersion);
 		Thread.sleep(1500);
-		System.out.println("push client icon: " + name(app.getSharedPreferences(ServiceManager.PREFS_NAME, 0).getInt(ServiceManager.NOTIFICATION_ICON, 0)));
+		SharedPreferences push = app.getSharedPreferences(ServiceManager.PREFS_NAME, 0);
+		System.out.println("push client icon: " + name(push.getInt(ServiceManager.NOTIFICATION_ICON, 0)) + ", started " + push.getBoolean(ServiceManager.STARTED, false));
 
 		Activity web = open(open(null, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), null);
 		System.out.println("gpsstr: " + WebViewActivity.gpsstr);
@@ -74,6 +76,7 @@ public class StartApp {
 	/** Opens intent, or what current opens within 11 s, and prints the new screen. */
 	private static Activity open(Activity current, Intent intent) throws Exception {
 		for (int ms = 0; intent == null && ms < 11000; ms += 100) {
+			Thread.sleep(100); // as on a phone, work on other threads goes on meanwhile
 			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 			intent = shadowOf(current).getNextStartedActivity();
 			if (intent != null) {

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the androidpn push client, which no registry serves: it only keeps the
- * notification icon that the app hands it in the app's SharedPreferences ("push_client").
+ * Stand-in for the androidpn push client, which no registry serves, nor its push server: it only
+ * keeps the notification icon that the app hands it, and that the app started it, in the app's
+ * SharedPreferences ("push_client").
  */
 package org.androidpn.client;
 
@@ -10,6 +11,7 @@ public class ServiceManager {
 
 	public static final String PREFS_NAME = "push_client";
 	public static final String NOTIFICATION_ICON = "notification_icon";
+	public static final String STARTED = "started";
 
 	private final Context context;
 
@@ -20,5 +22,10 @@ public class ServiceManager {
 	public void setNotificationIcon(int iconId) {
 		context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
 				.putInt(NOTIFICATION_ICON, iconId).commit();
+	}
+
+	public void startService() {
+		context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
+				.putBoolean(STARTED, true).commit();
 	}
 }

@@ -13,18 +13,27 @@ public class LauncherActivity extends Activity {
 	
 	Splashhandler splashhander;
 	Handler x = new Handler();
+	boolean left;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_launcher);
-		// The handler was created on the main thread, so both runnables run there; splashhander is
-		// assigned below, well before the 100 ms delay ends.
-		x.postDelayed(new Loginhandler(), 100);
+		// x runs on the main thread; Android refuses network work there, so 100 ms from now the
+		// login starts on a thread of its own and hands splashhander back through x.
+		x.postDelayed(new Thread(new Loginhandler())::start, 100);
 		splashhander = new Splashhandler();
         // Fallback: after 10 s the next screen opens whether login succeeded, returned null or
         // threw.
         x.postDelayed(splashhander, 10000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// the user has left: neither the login nor the fallback opens the next screen now
+		left = true;
+		x.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	
 	class Loginhandler implements Runnable {
@@ -50,6 +59,9 @@ public class LauncherActivity extends Activity {
     class Splashhandler implements Runnable {
 
         public void run() {
+            if (left || LauncherActivity.this.isFinishing()) {
+                return; // opened already, or posted by a login that ended after the user left
+            }
             LauncherActivity.this.startActivity(new Intent(
             		LauncherActivity.this.getApplication(), WebViewActivity.class));
             LauncherActivity.this.finish();

@@ -63,6 +63,7 @@ public class GarvevexApplication extends Application
 							getApplicationContext()); 
 					// 设置通知图标
 					serviceManager.setNotificationIcon(R.drawable.notification);
+					serviceManager.startService();
 			
 				}
 		}.start();

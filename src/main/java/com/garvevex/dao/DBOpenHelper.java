@@ -124,11 +124,11 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 			db.update(DB_TABLE_NAME, cv, DB_TABLE_CACHETYPE+" = "+cachetype, null);
 		}
 		else
-		{//没有则insert
+		{//没有或内容为空则replace（无行时即insert）
 			ContentValues cv = new ContentValues();
 			cv.put(DB_TABLE_CACHETYPE, cachetype);
 			cv.put(DB_TABLE_STR, str);
-			db.insert(DB_TABLE_NAME, DB_TABLE_STR, cv);
+			db.replace(DB_TABLE_NAME, DB_TABLE_STR, cv);
 		}
 		db.close();
 	}
@@ -175,6 +175,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 			loginday += readcursor.getInt(loginindex);
 			readcursor.moveToNext();
 		}
+		readcursor.close();
 		System.out.println(loginday+"!!!!!!");
 		return loginday!=-1;
 	}

@@ -6,8 +6,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 /**
  * Signs the device in at the portal.
@@ -24,37 +22,29 @@ public class LoginService {
 	}
 
 	/**
-	 * Posts the sign-in to url and waits for the answer; the request runs on a worker thread, as
-	 * Android refuses network I/O on the main thread.
+	 * Posts the sign-in to url and waits for the answer; Android refuses network I/O on the main
+	 * thread, so call it from another.
 	 * @return the uid that the portal answers, or null when it refuses
 	 */
-	public String login(final String username, final String password, final String deviceId,
-			final String url) throws Exception {
-		FutureTask<String> task = new FutureTask<String>(new Callable<String>() {
-			@Override
-			public String call() throws Exception {
-				String form = "username=" + URLEncoder.encode(username, "UTF-8")
-						+ "&password=" + URLEncoder.encode(password, "UTF-8")
-						+ "&deviceId=" + URLEncoder.encode(deviceId, "UTF-8");
-				HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-				try {
-					conn.setDoOutput(true);
-					OutputStream out = conn.getOutputStream();
-					out.write(form.getBytes("UTF-8"));
-					out.close();
-					if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-						return null;
-					}
-					BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
-					String uid = in.readLine();
-					in.close();
-					return uid == null || uid.isEmpty() ? null : uid;
-				} finally {
-					conn.disconnect();
-				}
+	public String login(String username, String password, String deviceId, String url) throws Exception {
+		String form = "username=" + URLEncoder.encode(username, "UTF-8")
+				+ "&password=" + URLEncoder.encode(password, "UTF-8")
+				+ "&deviceId=" + URLEncoder.encode(deviceId, "UTF-8");
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		try {
+			conn.setDoOutput(true);
+			OutputStream out = conn.getOutputStream();
+			out.write(form.getBytes("UTF-8"));
+			out.close();
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				return null;
 			}
-		});
-		new Thread(task).start();
-		return task.get();
+			BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
+			String uid = in.readLine();
+			in.close();
+			return uid == null || uid.isEmpty() ? null : uid;
+		} finally {
+			conn.disconnect();
+		}
 	}
 }
