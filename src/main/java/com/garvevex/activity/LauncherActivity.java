@@ -11,28 +11,28 @@ import com.garvevex.util.DeviceUuidFactory;
 
 public class LauncherActivity extends Activity {
 	
-	Splashhandler splashhander;
-	Handler x = new Handler();
+	Splashhandler splashhandler;
+	Handler handler = new Handler();
 	boolean left;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_launcher);
-		// x runs on the main thread; Android refuses network work there, so 100 ms from now the
-		// login starts on a thread of its own and hands splashhander back through x.
-		x.postDelayed(new Thread(new Loginhandler())::start, 100);
-		splashhander = new Splashhandler();
+		// handler runs on the main thread; Android refuses network work there, so 100 ms from now the
+		// login starts on a thread of its own and hands splashhandler back through handler.
+		handler.postDelayed(new Thread(new Loginhandler())::start, 100);
+		splashhandler = new Splashhandler();
         // Fallback: after 10 s the next screen opens whether login succeeded, returned null or
         // threw.
-        x.postDelayed(splashhander, 10000);
+        handler.postDelayed(splashhandler, 10000);
 	}
 
 	@Override
 	protected void onDestroy() {
 		// the user has left: neither the login nor the fallback opens the next screen now
 		left = true;
-		x.removeCallbacksAndMessages(null);
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 	
@@ -46,8 +46,8 @@ public class LauncherActivity extends Activity {
             	String uid = ls.login("", "", deviceUuidFactory.getDeviceUuid().toString(), GarvevexApplication.LOGIN_URL);
 				if(uid != null) {
 					// logged in: show the splash target right away instead of waiting
-					x.removeCallbacks(splashhander);
-	                x.post(splashhander);
+					handler.removeCallbacks(splashhandler);
+	                handler.post(splashhandler);
 				}
 			} catch (Exception e) {
 				// Failure is only logged; the 10 s fallback still fires.
