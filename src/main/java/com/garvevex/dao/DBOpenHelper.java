@@ -192,10 +192,10 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 		else
 		{
 			//插入
-			String sqlcollect  = "delete from firstlogin where 1=1";
-			writedb.execSQL(sqlcollect);
-			String sqlcheck = "insert into firstlogin values (cast(julianday('now') as int) - cast(julianday('2015-01-01') as int))";
-			writedb.execSQL(sqlcheck);
+			String sqldelete = "delete from firstlogin where 1=1";
+			writedb.execSQL(sqldelete);
+			String sqlinsert = "insert into firstlogin values (cast(julianday('now') as int) - cast(julianday('2015-01-01') as int))";
+			writedb.execSQL(sqlinsert);
 		}
 		
 		writedb.close();
